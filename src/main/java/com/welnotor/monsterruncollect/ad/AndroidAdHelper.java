@@ -63,7 +63,9 @@ public class AndroidAdHelper {
 
 
     public void OnApplicationResume() {
-
+        RewardedAdActivity.getInstance().OnApplicationResume();
+        AllRewardAdActivity.getInstance().OnApplicationResume();
+        InterstitialAdActivity.getInstance().OnApplicationResume();
     }
 
     public static boolean IsInterstitialValid(){
