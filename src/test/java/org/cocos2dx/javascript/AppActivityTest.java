@@ -63,13 +63,17 @@ public class AppActivityTest {
     }
 
     @Test
-    public void rewardedAnswersTrueWhenWatchedFalseWithoutAd() {
+    public void rewardedAnswersTrueWhenWatchedFalseWhenSkippedOrWithoutAd() {
+        AndroidAdHelper.RequestAdRewarded("");
+        run(0);
+        a_2.viewer = a_2.SKIP;
         AndroidAdHelper.RequestAdRewarded("");
         run(0);
         a_2.viewer = a_2.NO_AD;
         AndroidAdHelper.RequestAdRewarded("");
         run(0);
         assertEquals(List.of("evalString: SdkManager.PlayRewardADCallback('true')",
+                "evalString: SdkManager.PlayRewardADCallback('false')",
                 "evalString: SdkManager.PlayRewardADCallback('false')"), toJs());
     }
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start: launches AppActivity under Robolectric, the Android host here, and makes the calls
- * that the game's JS layer makes. Run it with mvn -q test -Dtest=StartApp.
+ * that the game's JS layer makes (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {

@@ -52,8 +52,7 @@ public class RewardedAdActivity extends Activity {
     }
 
     /**
-     * JS gets success only from onAdReward and failure only from onAdShowFailed. A skip or a close
-     * without reward sends nothing, so the JS side keeps waiting.
+     * JS gets success from onAdReward, and failure from onAdShowFailed or a close without reward.
      */
     public void RequestAdRewarded(){
 
@@ -71,7 +70,9 @@ public class RewardedAdActivity extends Activity {
             @Override
             public void onAdClose(Boolean reward) {
                 Log.d(TAG, "onAdClose");
-
+                if (!reward) {
+                    AdRewardResult(false);
+                }
             }
 
             @Override
