@@ -35,7 +35,7 @@ public class AllRewardAdActivity extends Activity {
             public void run() {
                 // result is a boolean, so JS always receives the string 'true' or 'false', not a
                 // boolean.
-                Cocos2dxJavascriptJavaBridge.evalString("SdkManager.PlayInterADCallback('" + "" + result + "')");
+                Cocos2dxJavascriptJavaBridge.evalString("SdkManager.PlayInterADCallback('" + result + "')");
             }
         });
     }
@@ -143,17 +143,15 @@ public class AllRewardAdActivity extends Activity {
                 AdInterstitialResult(true);
             }
         });
-        Handler handler=new Handler();
-        handler.postDelayed(() -> resetAllowPlay(),60000);
+        new Handler().postDelayed(() -> resetAllowPlay(),60000);
     }
 
 
     // 广告初始化
     public void createAllRewardedAd()
     {
-        Handler handler=new Handler();
         // The first full-screen ad is allowed only 60 s after init.
-        handler.postDelayed(() -> allowAllRewardedPlay(),60000);
+        new Handler().postDelayed(() -> allowAllRewardedPlay(),60000);
     }
 
     private void allowAllRewardedPlay(){

@@ -52,8 +52,7 @@ public class AndroidAdHelper {
         this.context = context;
 
         // 特殊处理, 延迟加载banner广告
-        Handler handler=new Handler();
-        handler.postDelayed(() -> BannersAdActivity.getInstance().createBannerAd(),2000);
+        new Handler().postDelayed(() -> BannersAdActivity.getInstance().createBannerAd(),2000);
         AllRewardAdActivity.getInstance().createAllRewardedAd();
 
         RewardedAdActivity.getInstance().createRewardedAd();

@@ -59,10 +59,9 @@ public class BannersAdActivity extends Activity {
             public void onAdClose() {
                 Log.d(TAG, "MetaAdApi onAdClose");
                 // 重新拉起广告
-                Handler handler=new Handler();
                 // Requests a new banner 60 s after each close. The retry passes through the
                 // closeTimes limit.
-                handler.postDelayed(() -> retryBannerAd(),60000);
+                new Handler().postDelayed(() -> retryBannerAd(),60000);
             }
 
             @Override

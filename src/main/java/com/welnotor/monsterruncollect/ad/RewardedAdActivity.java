@@ -25,7 +25,7 @@ public class RewardedAdActivity extends Activity {
             public void run() {
                 Log.d(TAG, "AdRewardResult" + result);
                 // result is concatenated, so JS receives the string 'true' or 'false'.
-                Cocos2dxJavascriptJavaBridge.evalString("SdkManager.PlayRewardADCallback('" + "" + result + "')");
+                Cocos2dxJavascriptJavaBridge.evalString("SdkManager.PlayRewardADCallback('" + result + "')");
             }
         });
     }
