@@ -115,8 +115,8 @@ public class AllRewardAdActivity extends Activity {
             }
 
             @Override
-            public void onAdShowFailed(int i, String s) {
-                Log.d(TAG, "onAdShowFailed： " + i + s);
+            public void onAdShowFailed(int code, String msg) {
+                Log.d(TAG, "onAdShowFailed： " + code + msg);
                 // A failed show re-enables playback right away, so the next request tries again.
                 allowPlay = true;
                 Cocos2dxHelper.runOnGLThread(new Runnable() {

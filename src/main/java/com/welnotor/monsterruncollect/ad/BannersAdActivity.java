@@ -70,10 +70,10 @@ public class BannersAdActivity extends Activity {
             }
 
             @Override
-            public void onAdShowFailed(int i, String msg) {
+            public void onAdShowFailed(int code, String msg) {
                 // A failure schedules no retry, so banners stop until something calls
                 // createBannerAd again.
-                Log.d(TAG, "MetaAdApi失败" +i);
+                Log.d(TAG, "MetaAdApi失败" +code);
                 Log.d(TAG, "MetaAdApi失败" +msg);
             }
         });

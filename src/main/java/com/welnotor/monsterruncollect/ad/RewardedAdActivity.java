@@ -101,9 +101,9 @@ public class RewardedAdActivity extends Activity {
             }
 
             @Override
-            public void onAdShowFailed(int i, String msg) {
+            public void onAdShowFailed(int code, String msg) {
                 // The error code and message are logged back to back with no separator.
-                Log.d(TAG, "onAdShowFailed： " +i +msg);
+                Log.d(TAG, "onAdShowFailed： " +code +msg);
                 Cocos2dxHelper.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
