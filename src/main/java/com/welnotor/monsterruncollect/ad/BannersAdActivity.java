@@ -12,10 +12,10 @@ import android.util.Log;
 public class BannersAdActivity extends Activity {
 
     /**
-     * Counts banner shows, not closes. Once it exceeds 5, that is after 6 shows, no further banner
+     * Counts banner shows. Once it exceeds 5, that is after 6 shows, no further banner
      * is requested.
      */
-    private int closeTimes = 0;
+    private int showTimes = 0;
 
     private static final String TAG = "BannersAdActivity";
 
@@ -46,13 +46,13 @@ public class BannersAdActivity extends Activity {
     public void createBannerAd()
     {
         // Stops the close-and-retry cycle for good after six shows.
-        if(closeTimes > 5) return;
+        if(showTimes > 5) return;
 
         a.b.a.a.a.a_2.a().b(AndroidAdHelper.AdUID_Banners,new a_2() {
             @Override
             public void onAdShow() {
                 Log.d(TAG, "MetaAdApi显示");
-                closeTimes++;
+                showTimes++;
             }
 
             @Override
@@ -60,7 +60,7 @@ public class BannersAdActivity extends Activity {
                 Log.d(TAG, "MetaAdApi onAdClose");
                 // 重新拉起广告
                 // Requests a new banner 60 s after each close. The retry passes through the
-                // closeTimes limit.
+                // showTimes limit.
                 new Handler().postDelayed(() -> retryBannerAd(),60000);
             }
 
