@@ -49,7 +49,7 @@ public class AndroidAdHelper {
      * 2000 ms, while the full-screen rewarded ad starts its own 60 s countdown.
      */
     public void InitAD(AppActivity context) {
-        this.context = context;
+        AndroidAdHelper.context = context;
 
         // 特殊处理, 延迟加载banner广告
         new Handler().postDelayed(() -> BannersAdActivity.getInstance().createBannerAd(),2000);
@@ -156,7 +156,7 @@ public class AndroidAdHelper {
         Vibrator vibrator;
         try {
 
-            vibrator = (Vibrator) context.getSystemService(context.VIBRATOR_SERVICE);
+            vibrator = (Vibrator) context.getSystemService(Service.VIBRATOR_SERVICE);
             // Pattern: wait 0 ms, vibrate for time ms, then pause 0 ms. Repeat index -1 plays it
             // once.
             long[] pattern = {0, time ,0};
